@@ -1,0 +1,34 @@
+package tai.fantasysw.novel.activty;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.fantasysw.novel.R;
+
+public class FeedbackActivity_ViewBinding implements Unbinder {
+    /**
+     * Runs once per inflated layout. Each bound field is assigned from the view with the matching
+     * id.
+     */
+    public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+        target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        // Only btnSubmit is routed here, so the id check inside onViewClick always matches for
+        // these clicks.
+        c.b(source, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View clicked) {
+                        target.onViewClick(clicked);
+                    }
+                });
+    }
+}

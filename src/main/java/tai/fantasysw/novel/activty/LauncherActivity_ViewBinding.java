@@ -1,0 +1,18 @@
+package tai.fantasysw.novel.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import tai.fantasysw.novel.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+    /**
+     * Binds only the splash container. goToMain still null-checks it before clearing it.
+     */
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,66 @@
+package tai.fantasysw.novel.fragment;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.v;
+import com.quexin.pickmedialib.w;
+import com.quexin.pickmedialib.x;
+
+import tai.fantasysw.novel.R;
+import tai.fantasysw.novel.ad.AdFragment;
+
+public class Tab4Fragment extends AdFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private ActivityResultLauncher<w> pickLauncher;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void init() {
+        topbar.v("语录");
+        // The listener reads pickLauncher when tapped, not when it is set. Assigning it further
+        // down therefore works for any tap after init returns.
+        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                w request = new w();
+                request.k();
+                request.l(1);
+                pickLauncher.launch(request);
+            }
+        });
+
+        pickLauncher = registerForActivityResult(new v(),
+                new ActivityResultCallback<x>() {
+                    @Override
+                    public void onActivityResult(x result) {
+                        result.d();
+                    }
+                });
+
+
+    }
+
+    /**
+     * This tab never calls showAd, so there is nothing to run here.
+     */
+    @Override
+    protected void onAdClosed() {
+
+    }
+}
