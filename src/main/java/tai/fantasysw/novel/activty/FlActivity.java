@@ -21,8 +21,8 @@ import org.litepal.LitePal;
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.ViewIds;
 import tai.fantasysw.novel.ad.AdActivity;
-import tai.fantasysw.novel.b.BookGridAdapter;
-import tai.fantasysw.novel.b.RankAdapter;
+import tai.fantasysw.novel.adapter.BookGridAdapter;
+import tai.fantasysw.novel.adapter.RankAdapter;
 import tai.fantasysw.novel.entity.XsModel;
 
 /**

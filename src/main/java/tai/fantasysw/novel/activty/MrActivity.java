@@ -21,7 +21,7 @@ import org.litepal.LitePal;
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.ViewIds;
 import tai.fantasysw.novel.ad.AdActivity;
-import tai.fantasysw.novel.b.FamousAdapter;
+import tai.fantasysw.novel.adapter.FamousAdapter;
 import tai.fantasysw.novel.entity.DataModel;
 
 /**

@@ -27,9 +27,9 @@ import tai.fantasysw.novel.entity.PolicyModel;
  * given to start.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
 

@@ -17,11 +17,11 @@ import tai.fantasysw.novel.ad.AdActivity;
  * Plays the "rawId" extra, with the "title" extra shown in the top bar and in the controller.
  */
 public class SimplePlayer extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
@@ -59,13 +59,13 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void r() {
+    public void onBackPressed() {
         // videoPlayer is null-checked before use. When b() is true, c() handles the call and
-        // super.r() is skipped.
+        // super.onBackPressed() is skipped.
         if (videoPlayer != null && videoPlayer.b()) {
             videoPlayer.c();
             return;
         }
-        super.r();
+        super.onBackPressed();
     }
 }

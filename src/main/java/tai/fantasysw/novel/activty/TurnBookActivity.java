@@ -25,9 +25,9 @@ import tai.fantasysw.novel.entity.SjModel;
  * change.
  */
 public class TurnBookActivity extends AdActivity implements g.d.a.g.a {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.nurReaderView)
     NurReaderView nurReaderView;
 
     /**

@@ -19,4 +19,8 @@ public class TurnBookActivity_ViewBinding implements Unbinder {
         target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         target.nurReaderView = c.c(source, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

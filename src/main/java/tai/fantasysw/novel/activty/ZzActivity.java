@@ -28,7 +28,7 @@ import tai.fantasysw.novel.entity.Zzmodel;
  * postponed start.
  */
 public final class ZzActivity extends AdActivity {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {}

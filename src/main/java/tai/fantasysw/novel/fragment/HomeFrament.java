@@ -108,18 +108,18 @@ public class HomeFrament extends AdFragment {
         fragments.add(new EmptyFragment());
         fragments.add(new sjFragment());
         viewPager.setAdapter(new HomeFragmentAdapter(getChildFragmentManager(), fragments));
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // When position 0 is reported, the whole pager is hidden. Nothing here shows it
                 // again.
                 if(position == 0){

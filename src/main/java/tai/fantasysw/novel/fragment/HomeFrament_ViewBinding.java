@@ -69,4 +69,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
     });
     target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

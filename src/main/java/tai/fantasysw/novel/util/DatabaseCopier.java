@@ -17,7 +17,7 @@ public class DatabaseCopier {
 
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase() {
-        String dbDir = "/data/data/"+ App.getContext().getPackageName()+"/databases";
+        String dbDir = App.getContext().getDatabasePath("maome.db").getParent();
         String path = dbDir + "/maome.db";
         File dbf = new File(path);
         // An existing file is opened as it is, and the asset is never copied over it again.

@@ -1,0 +1,96 @@
+package tai.fantasysw.novel.activty;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import i.i_2;
+import i.w.d.g_2;
+import i.w.d.j_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import tai.fantasysw.novel.R;
+import tai.fantasysw.novel.ViewIds;
+import tai.fantasysw.novel.base.BaseActivity;
+import tai.fantasysw.novel.entity.DocumentModel;
+import tai.fantasysw.novel.entity.SjModel;
+import tai.fantasysw.novel.util.PermissionHelper;
+
+/**
+ * Lists the .txt files of the shared Download folder; a tap puts that book on the shelf.
+ */
+public final class AddsjActivity extends BaseActivity {
+    public static final Companion Companion = new Companion(null);
+
+    private final g.a.a.a.a.a<DocumentModel, RecyclerView.ViewHolder> adapter =
+            new g.a.a.a.a.a<DocumentModel, RecyclerView.ViewHolder>(R.layout.item_text) {
+                @Override
+                protected void convert(View itemView, DocumentModel item) {
+                    ((TextView) itemView.findViewById(R.id.text)).setText(item.getTitle());
+                }
+            };
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(g_2 $constructor_marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            j_2.e(context, "context");
+            org.jetbrains.anko.b.a.c(context, AddsjActivity.class, new i_2[0]);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_addsj;
+    }
+
+    @Override
+    protected void initViews() {
+        QMUITopBarLayout topBar = findViewById(ViewIds.topBar);
+        topBar.v("添加书籍");
+        topBar.o().setOnClickListener(v -> finish());
+        RecyclerView list = findViewById(ViewIds.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.I(R.layout.empty);
+        adapter.P((quickAdapter, view, position) -> addToShelf(adapter.w(position)));
+        PermissionHelper.requestPermissions(this, this::loadDocuments, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private void loadDocuments() {
+        List<DocumentModel> documents = new ArrayList<>();
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile() && file.getName().endsWith(".txt")) {
+                    documents.add(new DocumentModel(file.getName(), file.getAbsolutePath(), 0));
+                }
+            }
+        }
+        adapter.L(documents);
+    }
+
+    private void addToShelf(DocumentModel document) {
+        SjModel book = new SjModel();
+        book.name = document.getTitle();
+        book.path = document.getPath();
+        book.num = 0;
+        book.tatol = 0;
+        book.save();
+        finish();
+    }
+}

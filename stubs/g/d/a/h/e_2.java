@@ -1,0 +1,21 @@
+/* Stand-in for the paged text reader's file helper under its shrunk name. */
+package g.d.a.h;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** The file's text, or empty text if it can't be read. */
+    public static String a(String path) {
+        try {
+            return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            return "";
+        }
+    }
+}
