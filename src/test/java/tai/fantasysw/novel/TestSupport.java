@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import configserver.ConfigServer;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import tai.fantasysw.novel.activty.ArticleDetailActivity;
 import tai.fantasysw.novel.ad.AdActivity;
 import tai.fantasysw.novel.ad.AdConfig;
 
@@ -137,10 +139,24 @@ public final class TestSupport {
         idle();
     }
 
+    /** Opens MainActivity's bottom tab at index and returns its fragment. */
+    public static Fragment openTab(MainActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
     /** Waits for the stand-in ad in the activity and closes it. */
     public static void closeAd(Activity activity) {
         waitFor(() -> findText(activity.getWindow().getDecorView(), "关闭") != null);
         click(activity, "关闭");
+    }
+
+    /** Follows the started ArticleDetailActivity and checks that it shows the title and content. */
+    public static void assertDetailShows(String title, String content) {
+        ArticleDetailActivity detail = follow(ArticleDetailActivity.class);
+        assertNotNull(findText(detail.getWindow().getDecorView(), title));
+        assertEquals(content, ((TextView) detail.findViewById(R.id.article_content)).getText().toString());
     }
 
     /** Taps the row at position of the list. */
