@@ -77,6 +77,12 @@ public final class TestSupport {
         }
     }
 
+    /** Stops the config server, as if it were down; the next reset starts it again. */
+    public static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     /** Writes the answer the config server gives for one key or id. */
     public static void answer(String endpoint, String key, String json) throws IOException {
         Files.write(new File(new File(DATA, endpoint), key + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
