@@ -1,6 +1,7 @@
 package tai.fantasysw.novel.ad;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public abstract class AdActivity extends BaseActivity {
 
     /** Shows an ad over the activity's content, then runs afterAd. */
     public static void showAd(Activity activity, Runnable afterAd) {
-        if (AdConfig.hideAd || !adEnabled || System.currentTimeMillis() - adEndTime < adTimeoutMs) {
+        if (AdConfig.hideAd || !adEnabled || SystemClock.elapsedRealtime() - adEndTime < adTimeoutMs) {
             afterAd.run();
             return;
         }
@@ -51,7 +52,7 @@ public abstract class AdActivity extends BaseActivity {
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
-                adStartTime = System.currentTimeMillis();
+                adStartTime = SystemClock.elapsedRealtime();
                 ad.showSplashView(overlay);
                 ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
@@ -64,7 +65,7 @@ public abstract class AdActivity extends BaseActivity {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-                        adEndTime = System.currentTimeMillis();
+                        adEndTime = SystemClock.elapsedRealtime();
                         close.run();
                     }
                 });
