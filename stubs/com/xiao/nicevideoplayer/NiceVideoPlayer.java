@@ -46,7 +46,11 @@ public class NiceVideoPlayer extends FrameLayout {
 
     public void start() {
         f_2.a().setCurrent(this);
-        videoView.setVideoURI(Uri.parse(url), headers);
+        if (headers == null) {
+            videoView.setVideoURI(Uri.parse(url));
+        } else {
+            videoView.setVideoURI(Uri.parse(url), headers);
+        }
         videoView.start();
     }
 
