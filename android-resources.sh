@@ -20,12 +20,12 @@ for aar in target/aar/*.aar; do
     packages+=("$(sed -n -E 's/.*package="([^"]*)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-# AARs only the tests use (Robolectric's androidx.test) go on the test class path.
-mkdir -p target/test-classes
+# AARs only the tests use (Robolectric's androidx.test) go on the test class path (see pom.xml).
+mkdir -p target/aar-test-classes
 for aar in target/aar-test/*.aar; do
   if [ ! -f "target/aar/$(basename "$aar")" ]; then
     unzip -q -o -p "$aar" classes.jar > target/aar-x/test-classes.jar
-    unzip -q -o target/aar-x/test-classes.jar -d target/test-classes -x 'META-INF/*' 2>/dev/null || true
+    unzip -q -o target/aar-x/test-classes.jar -d target/aar-test-classes -x 'META-INF/*' 2>/dev/null || true
   fi
 done
 aapt package -f -m -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
