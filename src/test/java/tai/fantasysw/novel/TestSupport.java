@@ -58,23 +58,15 @@ public final class TestSupport {
         }
         AdConfig.hideAd = false;
         AdConfig.vacation = 0;
-        for (String channel : new String[]{"huawei", "vivo", "xiaomi", "oppo", "three"}) {
-            setCode(channel, null);
-        }
+        AdConfig.setHuaweiCode(null);
+        AdConfig.setVivoCode(null);
+        AdConfig.setXiaomiCode(null);
+        AdConfig.setOppoCode(null);
+        AdConfig.setThreeCode(null);
         AdActivity.adTimeoutMs = 0;
         AdActivity.adStartTime = 0;
         AdActivity.adEndTime = 0;
         AdActivity.adEnabled = true;
-    }
-
-    static void setCode(String channel, String code) {
-        switch (channel) {
-            case "huawei": AdConfig.setHuaweiCode(code); break;
-            case "vivo": AdConfig.setVivoCode(code); break;
-            case "xiaomi": AdConfig.setXiaomiCode(code); break;
-            case "oppo": AdConfig.setOppoCode(code); break;
-            default: AdConfig.setThreeCode(code);
-        }
     }
 
     /** Stops the config server, as if it were down; the next reset starts it again. */
