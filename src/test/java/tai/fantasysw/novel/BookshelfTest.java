@@ -42,6 +42,7 @@ import tai.fantasysw.novel.activty.TurnBookActivity;
 import tai.fantasysw.novel.ad.AdConfig;
 import tai.fantasysw.novel.entity.DocumentModel;
 import tai.fantasysw.novel.entity.SjModel;
+import tai.fantasysw.novel.util.DatabaseCopier;
 
 /** The bookshelf, adding a book from the Download folder, and the reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +147,8 @@ public class BookshelfTest {
         assertTrue(fresh.save());
         assertEquals(3, LitePal.findAll(SjModel.class).size());
         assertEquals("未读（改名）", LitePal.find(SjModel.class, fresh.id).name);
+        LitePal.initialize(new DatabaseCopier().openDatabase());
+        assertEquals("an existing database is not copied over", 3, LitePal.findAll(SjModel.class).size());
 
         SjActivity shelf = Robolectric.buildActivity(SjActivity.class).setup().get();
         Method loadBooks = SjActivity.class.getDeclaredMethod("loadBooks", int.class);
