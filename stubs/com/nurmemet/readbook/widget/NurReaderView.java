@@ -24,7 +24,8 @@ public class NurReaderView extends TextView {
     }
 
     public void h(b reader) {
-        text = reader.b() == null ? "" : reader.b();
+        String book = reader.b();
+        text = book == null ? "" : book;
         page = 0;
         setText(text.substring(0, Math.min(PAGE_LENGTH, text.length())));
     }
