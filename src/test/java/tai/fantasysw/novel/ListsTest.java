@@ -80,17 +80,24 @@ public class ListsTest {
         tapAndOpen(main, novels, 1, novel.name, novel.content);
     }
 
+    private FlActivity more() {
+        TestSupport.click(main, "更多");
+        closeAd(main);
+        return follow(FlActivity.class);
+    }
+
     @Test
     public void categoryTabReloadsGridsAndOpensBooks() {
         View tab = TestSupport.openTab(main, 1).getView();
         assertEquals(6, list(tab, R.id.rv1).getAdapter().getItemCount());
         assertEquals(9, list(tab, R.id.rv2).getAdapter().getItemCount());
-        tapRow(list(tab, R.id.rv2), 1);
+        assertEquals("before any pick: every book", 0, more().getIntent().getIntExtra("type", -1));
+        tapRow(list(tab, R.id.rv2), 5);
         RecyclerView first = list(tab, R.id.rv3);
         RecyclerView second = list(tab, R.id.rv4);
         assertEquals(3, first.getAdapter().getItemCount());
         assertEquals(3, second.getAdapter().getItemCount());
-        assertEquals("武侠", this.<XsModel>row(second, 0).type);
+        assertEquals("历史", this.<XsModel>row(second, 0).type);
         assertTrue(this.<XsModel>row(second, 0).id > this.<XsModel>row(first, 2).id);
         assertNull("a category tap opens nothing", nextStarted());
         XsModel book = row(second, 2);
@@ -98,11 +105,12 @@ public class ListsTest {
         XsModel random = row(list(tab, R.id.rv1), 0);
         tapAndOpen(main, list(tab, R.id.rv1), 0, random.name, random.content);
 
-        tapRow(list(tab, R.id.rv2), 4);
-        TestSupport.click(main, "更多");
-        closeAd(main);
-        FlActivity more = follow(FlActivity.class);
-        assertEquals(4, more.getIntent().getIntExtra("type", -1));
+        assertEquals("the picked category, not the tapped row", 5, more().getIntent().getIntExtra("type", -1));
+
+        tapRow(list(tab, R.id.rv2), 8);
+        FlActivity fantasy = more();
+        assertEquals(9, fantasy.getIntent().getIntExtra("type", -1));
+        assertEquals("玄幻", this.<XsModel>row(fantasy.findViewById(ViewIds.recyclerView), 0).type);
     }
 
     @Test

@@ -58,10 +58,10 @@ public class Tab2Frament extends AdFragment {
     BookGridAdapter firstBookAdapter, secondBookAdapter;
     private int pendingAction = -1; // 0:nav, 1:firstBook, 2:secondBook, 3:random
     /**
-     * Index read by onAdClosed. Every tap handler overwrites it, category taps included, so it
-     * holds whichever tap came last.
+     * Row index read by onAdClosed for the book taps; each book tap handler sets it.
      */
     private int selectedPosition = -1;
+    private int categoryPosition = 0; // 当前加载的分类索引，方便点击加载更多时使用
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_tab2;
@@ -95,7 +95,7 @@ public class Tab2Frament extends AdFragment {
                 // Category taps reload both grids straight away, with no ad.
                 categoryAdapter.setSelectedPosition(position);
                 loadBooksByCategory(position);
-                selectedPosition = position;  // 记录当前加载的分类索引，方便点击加载更多时使用
+                categoryPosition = position;
             }
         });
         // Three columns with three rows per query keeps each grid to a single row.
@@ -235,9 +235,8 @@ public class Tab2Frament extends AdFragment {
                 // 执行跳转
                 switch (pendingAction) {
                     case 0:
-                        // Passes the last stored selectedPosition. The "more" buttons do not set
-                        // it, so it is the category index only if a category tap came last.
-                        FlActivity.Companion.start(activity, selectedPosition);
+                        // FlActivity lists 玄幻 as type 9 (its type 8 is the ranking).
+                        FlActivity.Companion.start(activity, categoryPosition == 8 ? 9 : categoryPosition);
                         break;
 
                     case 1:
