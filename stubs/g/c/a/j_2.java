@@ -1,4 +1,4 @@
-/* Stand-in for the permission library's request under its shrunk name: reports the system's current grants and opens the app's settings page. */
+/* Stand-in for the permission library's request under its shrunk name: asks the system for the permissions not yet granted (through the activity's ActivityResultRegistry), reports its answer, and opens the app's settings page. */
 package g.c.a;
 
 import android.app.Activity;
@@ -7,11 +7,18 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public final class j_2 {
+    private static int requests;
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
@@ -28,11 +35,34 @@ public final class j_2 {
         return this;
     }
 
+    /** Permissions already granted answer at once; the others are asked of the system first. */
     public void f(d_2 callback) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            report(callback, Collections.emptyMap());
+            return;
+        }
+        List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+        launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register("g.c.a.j_2#" + requests++,
+                new ActivityResultContracts.RequestMultiplePermissions(), answer -> {
+                    launcher.get(0).unregister();
+                    report(callback, answer);
+                }));
+        launcher.get(0).launch(missing.toArray(new String[0]));
+    }
+
+    private void report(d_2 callback, Map<String, Boolean> answer) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            boolean isGranted = activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            Boolean answered = answer.get(permission);
+            boolean isGranted = answered != null ? answered
+                    : activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             (isGranted ? granted : denied).add(permission);
         }
         if (!granted.isEmpty()) {

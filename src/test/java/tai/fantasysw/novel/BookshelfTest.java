@@ -1,7 +1,9 @@
 package tai.fantasysw.novel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tai.fantasysw.novel.TestSupport.follow;
@@ -10,6 +12,7 @@ import static tai.fantasysw.novel.TestSupport.tapRow;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import tai.fantasysw.novel.activty.AddsjActivity;
@@ -77,13 +81,25 @@ public class BookshelfTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
     }
 
+    /** Checks that the storage permission was asked of the system and answers it as the user would. */
+    private static void answerStoragePermission(AddsjActivity add, boolean granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(add).getLastRequestedPermission();
+        assertNotNull("no permission request", request);
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        add.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        TestSupport.idle();
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void addABookFromHomeReadItAndTheShelfSortsIt() throws Exception {
         write("长夜.txt", BOOK);
         write("短歌.txt", "短短的一首歌。");
         write("封面.jpg", "not a book");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.openTab(main, 0).getView().findViewById(R.id.qib2).performClick();
         TestSupport.idle();
@@ -92,6 +108,9 @@ public class BookshelfTest {
         shelf.findViewById(R.id.topbar_right_btn).performClick();
         TestSupport.idle();
         AddsjActivity add = follow(AddsjActivity.class);
+        assertNull("asked before the system answered", ShadowDialog.getLatestDialog());
+        answerStoragePermission(add, true);
+        assertNull(ShadowDialog.getLatestDialog());
         RecyclerView files = add.findViewById(ViewIds.recyclerView);
         assertEquals(2, files.getAdapter().getItemCount());
         assertNotNull(TestSupport.findText(files, "长夜.txt"));
@@ -184,6 +203,7 @@ public class BookshelfTest {
     @Test
     public void refusedPermissionShowsTheDialog() {
         AddsjActivity add = Robolectric.buildActivity(AddsjActivity.class).setup().get();
+        answerStoragePermission(add, false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(TestSupport.findText(dialog.getWindow().getDecorView(), "未授予相关权限，功能无法正常使用，是否去授权？"));
         TestSupport.findText(dialog.getWindow().getDecorView(), "是").performClick();
