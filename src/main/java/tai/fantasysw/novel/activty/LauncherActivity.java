@@ -209,7 +209,7 @@ public class LauncherActivity extends BaseActivity {
         float expressViewHeight = ScreenUtils.getExpressHeight(LauncherActivity.this, realHeight);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getCodeId())
-                .setExpressViewAcceptedSize(density, expressViewHeight)
+                .setExpressViewAcceptedSize(realWidth / density, expressViewHeight)
                 .setImageAcceptedSize(realWidth, realHeight)
                 .build();
         TTAdNative mTTAdNative = AdManager.get().createAdNative(this);
