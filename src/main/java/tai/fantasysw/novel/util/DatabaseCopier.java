@@ -29,10 +29,8 @@ public class DatabaseCopier {
             // The result of mkdir is ignored. If the file still can't be created, the stream
             // throws and null is returned.
             dirFile.mkdir();
-            try {
-                InputStream inputFile = App.getContext().getAssets().open("maome.db");
-
-                OutputStream databaseFile = new FileOutputStream(dbf);
+            try (InputStream inputFile = App.getContext().getAssets().open("maome.db");
+                 OutputStream databaseFile = new FileOutputStream(dbf)) {
                 byte[] buffer = new byte[1024];
 
                 int length;
@@ -41,10 +39,10 @@ public class DatabaseCopier {
                     databaseFile.write(buffer, 0, length);
                 }
                 databaseFile.flush();
-                databaseFile.close();
-                inputFile.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial copy is removed, so the next call copies the asset again.
+                dbf.delete();
                 return null;
             }
             // Calls itself once more. The file now exists, so this call takes the open branch.
