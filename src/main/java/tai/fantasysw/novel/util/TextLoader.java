@@ -14,9 +14,7 @@ public class TextLoader {
      */
     public static ArrayList<String> loadLines(String filePath){
         ArrayList<String> lines = new ArrayList<>();   //存放文章的arraylist
-        try {
-            InputStreamReader inputReader = new InputStreamReader( App.getContext().getAssets().open("wenan/"+filePath) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader( App.getContext().getAssets().open("wenan/"+filePath) ))) {
             String line="";
 
 
@@ -26,9 +24,9 @@ public class TextLoader {
                 // removed, so a kept result can be shorter.
                 if(!line.isEmpty() && line.length()>=5) {//跳过空行和过短的行
                     // Keeps only the text between the first and second dot, e.g. "1.床前明月光" gives
-                    // "床前明月光".
+                    // "床前明月光", and a line ending in its only dot gives "".
                     if(line.contains(".")){//判断是否包含.  用于去除.
-                        String[] split = line.split("\\.");
+                        String[] split = line.split("\\.", -1);
                         line = split[1];
                     }
                     lines.add(line); //存入ArrayList中
