@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,15 +18,15 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      * id.
      */
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
-        target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         // Only btnSubmit is routed here, so the id check inside onViewClick always matches for
         // these clicks.
-        c.b(source, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View clicked) {
+                    public void doClick(View clicked) {
                         target.onViewClick(clicked);
                     }
                 });
