@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.i_2;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,13 +45,13 @@ public final class AddsjActivity extends BaseActivity {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final void start(Context context) {
-            j_2.e(context, "context");
-            org.jetbrains.anko.b.a.c(context, AddsjActivity.class, new i_2[0]);
+            Intrinsics.checkNotNullParameter(context, "context");
+            AnkoInternals.internalStartActivity(context, AddsjActivity.class, new Pair[0]);
         }
     }
 

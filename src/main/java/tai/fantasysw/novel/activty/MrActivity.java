@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import tai.fantasysw.novel.R;
@@ -100,12 +101,12 @@ public final class MrActivity extends AdActivity {
         if (famousAdapter != null) {
             return famousAdapter;
         }
-        j_2.t("madapter");
+        Intrinsics.throwUninitializedPropertyAccessException("madapter");
         throw null;
     }
 
     public final void setPeopleAdapter(FamousAdapter famousAdapter) {
-        j_2.e(famousAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(famousAdapter, "<set-?>");
         peopleAdapter = famousAdapter;
     }
 
@@ -114,11 +115,11 @@ public final class MrActivity extends AdActivity {
         }
 
         public void start(Context context, int type) {
-            j_2.e(context, "context");
-            org.jetbrains.anko.b.a.c(context, MrActivity.class, new i_2[]{m.a("type", type)});
+            Intrinsics.checkNotNullParameter(context, "context");
+            AnkoInternals.internalStartActivity(context, MrActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.i_2;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import tai.fantasysw.novel.R;
@@ -39,13 +40,13 @@ public final class SearchActivity extends AdActivity {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final void start(Context context) {
-            j_2.e(context, "context");
-            org.jetbrains.anko.b.a.c(context, SearchActivity.class, new i_2[0]);
+            Intrinsics.checkNotNullParameter(context, "context");
+            AnkoInternals.internalStartActivity(context, SearchActivity.class, new Pair[0]);
         }
     }
 

@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.i_2;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import tai.fantasysw.novel.R;
@@ -33,13 +34,13 @@ public final class ZzActivity extends AdActivity {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final void start(Context context) {
-            j_2.e(context, "context");
-            org.jetbrains.anko.b.a.c(context, ZzActivity.class, new i_2[0]);
+            Intrinsics.checkNotNullParameter(context, "context");
+            AnkoInternals.internalStartActivity(context, ZzActivity.class, new Pair[0]);
         }
     }
 
@@ -53,12 +54,12 @@ public final class ZzActivity extends AdActivity {
         if (authorAdapter != null) {
             return authorAdapter;
         }
-        j_2.t("madapter");
+        Intrinsics.throwUninitializedPropertyAccessException("madapter");
         throw null;
     }
 
     public final void setAdapter(AuthorAdapter authorAdapter) {
-        j_2.e(authorAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(authorAdapter, "<set-?>");
         this.adapter = authorAdapter;
     }
 
