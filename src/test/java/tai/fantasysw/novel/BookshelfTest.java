@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nurmemet.readbook.widget.NurReaderView;
 
 import java.io.File;
@@ -114,7 +115,7 @@ public class BookshelfTest {
         RecyclerView files = add.findViewById(ViewIds.recyclerView);
         assertEquals(2, files.getAdapter().getItemCount());
         assertNotNull(TestSupport.findText(files, "长夜.txt"));
-        int position = ((g.a.a.a.a.a<DocumentModel, ?>) files.getAdapter()).w(0).getTitle().equals("长夜.txt") ? 0 : 1;
+        int position = ((BaseQuickAdapter<DocumentModel, ?>) files.getAdapter()).getItem(0).getTitle().equals("长夜.txt") ? 0 : 1;
         tapRow(files, position);
         assertTrue(add.isFinishing());
         shelfController.pause().resume();
@@ -178,7 +179,7 @@ public class BookshelfTest {
             loadBooks.invoke(shelf, type);
             StringBuilder names = new StringBuilder();
             for (int i = 0; i < books.getAdapter().getItemCount(); i++) {
-                names.append(((g.a.a.a.a.a<SjModel, ?>) books.getAdapter()).w(i).name);
+                names.append(((BaseQuickAdapter<SjModel, ?>) books.getAdapter()).getItem(i).name);
             }
             assertEquals(expected[type], names.toString());
         }

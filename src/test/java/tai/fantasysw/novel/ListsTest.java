@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class ListsTest {
 
     @SuppressWarnings("unchecked")
     private static <T> T row(RecyclerView list, int position) {
-        return (T) ((a<?, ?>) list.getAdapter()).w(position);
+        return (T) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItemOrNull(position);
     }
 
     private void tapAndOpen(Activity activity, RecyclerView list, int position, String title, String content) {

@@ -20,6 +20,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import java.util.Arrays;
@@ -51,7 +53,7 @@ public class QuotesMediaTest {
 
     @SuppressWarnings("unchecked")
     private static String row(RecyclerView list, int position) {
-        return ((g.a.a.a.a.a<String, ?>) list.getAdapter()).w(position);
+        return ((BaseQuickAdapter<String, ?>) list.getAdapter()).getItem(position);
     }
 
     @Test

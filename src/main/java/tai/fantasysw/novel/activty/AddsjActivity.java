@@ -4,11 +4,12 @@ import android.Manifest;
 import android.content.Context;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -34,11 +35,11 @@ import tai.fantasysw.novel.util.PermissionHelper;
 public final class AddsjActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
 
-    private final g.a.a.a.a.a<DocumentModel, RecyclerView.ViewHolder> adapter =
-            new g.a.a.a.a.a<DocumentModel, RecyclerView.ViewHolder>(R.layout.item_text) {
+    private final BaseQuickAdapter<DocumentModel, BaseViewHolder> adapter =
+            new BaseQuickAdapter<DocumentModel, BaseViewHolder>(R.layout.item_text) {
                 @Override
-                protected void convert(View itemView, DocumentModel item) {
-                    ((TextView) itemView.findViewById(R.id.text)).setText(item.getTitle());
+                protected void convert(BaseViewHolder holder, DocumentModel item) {
+                    holder.setText(R.id.text, item.getTitle());
                 }
             };
 
@@ -68,8 +69,8 @@ public final class AddsjActivity extends BaseActivity {
         RecyclerView list = findViewById(ViewIds.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.I(R.layout.empty);
-        adapter.P((quickAdapter, view, position) -> addToShelf(adapter.w(position)));
+        adapter.setEmptyView(R.layout.empty);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> addToShelf(adapter.getItem(position)));
         PermissionHelper.requestPermissions(this, this::loadDocuments, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -83,7 +84,7 @@ public final class AddsjActivity extends BaseActivity {
                 }
             }
         }
-        adapter.L(documents);
+        adapter.setList(documents);
     }
 
     private void addToShelf(DocumentModel document) {

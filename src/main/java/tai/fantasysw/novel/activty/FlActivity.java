@@ -52,8 +52,8 @@ public final class FlActivity extends AdActivity {
         RecyclerView bookGrid = (RecyclerView) getCachedView(ViewIds.recyclerView);
         bookGrid.setLayoutManager(new GridLayoutManager(context, 3));
         bookGrid.setAdapter(categoryAdapter);
-        categoryAdapter.P((adapter, view, position) -> {
-            XsModel book = categoryAdapter.w(position);
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
+            XsModel book = categoryAdapter.getItem(position);
             // Only remembers the tapped book. Opening it is deferred to onLoad, after the
             // interstitial.
             selectedBook = book;
@@ -67,28 +67,28 @@ public final class FlActivity extends AdActivity {
         int category = getIntent().getIntExtra("type", 0);
         switch (category) {
             case 0:
-                categoryAdapter.L(LitePal.findAll(XsModel.class));
+                categoryAdapter.setList(LitePal.findAll(XsModel.class));
                 break;
             case 1:
-                categoryAdapter.L(LitePal.where("type = ?", "武侠").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "武侠").find(XsModel.class));
                 break;
             case 2:
-                categoryAdapter.L(LitePal.where("type = ?", "修仙").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "修仙").find(XsModel.class));
                 break;
             case 3:
-                categoryAdapter.L(LitePal.where("type = ?", "谍战").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "谍战").find(XsModel.class));
                 break;
             case 4:
-                categoryAdapter.L(LitePal.where("type = ?", "科幻").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "科幻").find(XsModel.class));
                 break;
             case 5:
-                categoryAdapter.L(LitePal.where("type = ?", "历史").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "历史").find(XsModel.class));
                 break;
             case 6:
-                categoryAdapter.L(LitePal.where("type = ?", "青春").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "青春").find(XsModel.class));
                 break;
             case 7:
-                categoryAdapter.L(LitePal.where("type = ?", "娱乐圈小说").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "娱乐圈小说").find(XsModel.class));
                 break;
             case 8:
                 // Type 8 swaps in the ranking adapter with its own click handler. The category
@@ -96,17 +96,17 @@ public final class FlActivity extends AdActivity {
                 topBar.v("排行榜");
                 bookGrid.setLayoutManager(new GridLayoutManager(context, 3));
                 bookGrid.setAdapter(rankAdapter);
-                rankAdapter.P((adapter, view, position) -> {
-                    XsModel book = rankAdapter.w(position);
+                rankAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    XsModel book = rankAdapter.getItem(position);
                     selectedBook = book;
                     showInterstitialAd();
                 });
                 // Shows at most 20 rows after skipping the first 220 in default query order, i.e.
                 // rows 221-240.
-                rankAdapter.L(LitePal.limit(20).offset(220).find(XsModel.class));
+                rankAdapter.setList(LitePal.limit(20).offset(220).find(XsModel.class));
                 break;
             case 9:
-                categoryAdapter.L(LitePal.where("type = ?", "玄幻").find(XsModel.class));
+                categoryAdapter.setList(LitePal.where("type = ?", "玄幻").find(XsModel.class));
                 break;
         }
     }

@@ -52,7 +52,7 @@ public final class MrActivity extends AdActivity {
         RecyclerView list = (RecyclerView) getCachedView(ViewIds.recyclerView);
         list.setLayoutManager(new GridLayoutManager(context, 3));
         list.setAdapter(getPeopleAdapter());
-        getPeopleAdapter().P((adapter, view, position) -> {
+        getPeopleAdapter().setOnItemClickListener((adapter, view, position) -> {
             selectedPosition = position;
             showInterstitialAd();
         });
@@ -67,7 +67,7 @@ public final class MrActivity extends AdActivity {
             if (selectedPosition != -1) {
                 // The position is read back now, so the adapter data must not change between the
                 // tap and this call.
-                ArticleDetailActivity.start(context, getPeopleAdapter().w(selectedPosition).title, getPeopleAdapter().w(selectedPosition).content);
+                ArticleDetailActivity.start(context, getPeopleAdapter().getItem(selectedPosition).title, getPeopleAdapter().getItem(selectedPosition).content);
             }
             selectedPosition = -1;
         });
@@ -78,16 +78,16 @@ public final class MrActivity extends AdActivity {
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
-                getPeopleAdapter().L(LitePal.where("chaodai = ? ", "唐代").find(DataModel.class));
+                getPeopleAdapter().setList(LitePal.where("chaodai = ? ", "唐代").find(DataModel.class));
                 break;
             case 1:
-                getPeopleAdapter().L(LitePal.where("chaodai = ? ", "清代").find(DataModel.class));
+                getPeopleAdapter().setList(LitePal.where("chaodai = ? ", "清代").find(DataModel.class));
                 break;
             case 2:
-                getPeopleAdapter().L(LitePal.where("chaodai = ? ", "现代").find(DataModel.class));
+                getPeopleAdapter().setList(LitePal.where("chaodai = ? ", "现代").find(DataModel.class));
                 break;
             case 3:
-                getPeopleAdapter().L(LitePal.where("chaodai = ? ", "外国").find(DataModel.class));
+                getPeopleAdapter().setList(LitePal.where("chaodai = ? ", "外国").find(DataModel.class));
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.Pair;
@@ -70,8 +71,8 @@ public final class SearchActivity extends AdActivity {
      * Only remembers the row here. The article opens later in openSelectedArticle, which
      * onStartPostponed posts.
      */
-    private void onItemClick(g.a.a.a.a.a quickAdapter, View v, int position) {
-        this.selectedItem = this.adapter.w(position);
+    private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        this.selectedItem = this.adapter.getItem(position);
         showAd();
     }
 
@@ -85,7 +86,7 @@ public final class SearchActivity extends AdActivity {
             conditions[1] = "%" + ((EditText) findViewCached(ViewIds.searchInput)).getText() + "%";
             conditions[2] = "%" + ((EditText) findViewCached(ViewIds.searchInput)).getText() + "%";
             List list = LitePal.where(conditions).find(XsModel.class);
-            this.adapter.L(list);
+            this.adapter.setList(list);
         }
         // Returning false leaves the editor's default handling of the action in place.
         return false;
@@ -101,8 +102,8 @@ public final class SearchActivity extends AdActivity {
         ((QMUIAlphaImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(this::onBackClick);
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.activity, 3));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(adapter);
-        adapter.I(R.layout.empty_uibook);
-        adapter.P((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setEmptyView(R.layout.empty_uibook);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         ((EditText) findViewCached(ViewIds.searchInput))
                 .setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
     }

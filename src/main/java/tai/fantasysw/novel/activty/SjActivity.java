@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -68,9 +69,9 @@ public final class SjActivity extends AdActivity {
         } else {
             // selectedPosition must still be a valid adapter index. onResume reloads the list, so
             // the index refers to the reloaded rows.
-            String name = adapter.w(selectedPosition).name;
-            String path = adapter.w(selectedPosition).path;
-            Number id = adapter.w(selectedPosition).id;
+            String name = adapter.getItem(selectedPosition).name;
+            String path = adapter.getItem(selectedPosition).path;
+            Number id = adapter.getItem(selectedPosition).id;
             TurnBookActivity.start(this.activity, name, path, id.longValue());
         }
     }
@@ -84,7 +85,7 @@ public final class SjActivity extends AdActivity {
         showAd();
     }
 
-    private void onItemClick(g.a.a.a.a.a quickAdapter, View v, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         clickAction = 1;
         selectedPosition = position;
         showAd();
@@ -121,7 +122,7 @@ public final class SjActivity extends AdActivity {
             target = this.adapter;
             list = LitePal.findAll(SjModel.class);
         }
-        target.L(list);
+        target.setList(list);
     }
 
     @Override
@@ -138,8 +139,8 @@ public final class SjActivity extends AdActivity {
                 .setOnClickListener(this::onAddClick);
         ((RecyclerView) findViewCached(ViewIds.shelfRecyclerView)).setLayoutManager(new GridLayoutManager(this.activity, 3));
         ((RecyclerView) findViewCached(ViewIds.shelfRecyclerView)).setAdapter(adapter);
-        adapter.P((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
-        adapter.I(R.layout.empty);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setEmptyView(R.layout.empty);
     }
 
     @Override

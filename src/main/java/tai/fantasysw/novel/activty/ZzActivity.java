@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -79,10 +80,10 @@ public final class ZzActivity extends AdActivity {
         setAdapter(new AuthorAdapter());
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(getAdapter());
 
-        getAdapter().P((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        getAdapter().setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
 
         // Loaded once, so rows stored later appear only when the activity is created again.
-        getAdapter().L(LitePal.findAll(Zzmodel.class));
+        getAdapter().setList(LitePal.findAll(Zzmodel.class));
     }
 
     @Override
@@ -99,7 +100,7 @@ public final class ZzActivity extends AdActivity {
      */
     private void openSelectedArticle() {
         if (this.selectedPosition != -1) {
-            ArticleDetailActivity.start(this.activity, getAdapter().w(this.selectedPosition).name, getAdapter().w(this.selectedPosition).content);
+            ArticleDetailActivity.start(this.activity, getAdapter().getItem(this.selectedPosition).name, getAdapter().getItem(this.selectedPosition).content);
         }
         selectedPosition = -1;
     }
@@ -108,7 +109,7 @@ public final class ZzActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(g.a.a.a.a.a quickAdapter, View v, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         // The index is used after the ad. The list is not reloaded in between, so it still points
         // to the same row.
         selectedPosition = ((position));

@@ -1,11 +1,7 @@
 package tai.fantasysw.novel.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.entity.Zzmodel;
@@ -13,13 +9,13 @@ import tai.fantasysw.novel.entity.Zzmodel;
 /**
  * Author entries (Zzmodel rows) by name.
  */
-public class ArticleAdapter extends a<Zzmodel, RecyclerView.ViewHolder> {
+public class ArticleAdapter extends BaseQuickAdapter<Zzmodel, BaseViewHolder> {
     public ArticleAdapter() {
         super(R.layout.item_text);
     }
 
     @Override
-    protected void convert(View itemView, Zzmodel item) {
-        ((TextView) itemView.findViewById(R.id.text)).setText(item.name);
+    protected void convert(BaseViewHolder holder, Zzmodel item) {
+        holder.setText(R.id.text, item.name);
     }
 }

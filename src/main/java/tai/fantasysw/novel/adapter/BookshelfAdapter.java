@@ -1,11 +1,7 @@
 package tai.fantasysw.novel.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.entity.SjModel;
@@ -13,13 +9,13 @@ import tai.fantasysw.novel.entity.SjModel;
 /**
  * Shelf books (SjModel rows) with a cover placeholder and the name.
  */
-public class BookshelfAdapter extends a<SjModel, RecyclerView.ViewHolder> {
+public class BookshelfAdapter extends BaseQuickAdapter<SjModel, BaseViewHolder> {
     public BookshelfAdapter() {
         super(R.layout.item_book);
     }
 
     @Override
-    protected void convert(View itemView, SjModel item) {
-        ((TextView) itemView.findViewById(R.id.name)).setText(item.name);
+    protected void convert(BaseViewHolder holder, SjModel item) {
+        holder.setText(R.id.name, item.name);
     }
 }

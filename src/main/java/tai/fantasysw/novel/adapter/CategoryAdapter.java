@@ -1,12 +1,10 @@
 package tai.fantasysw.novel.adapter;
 
 import android.graphics.Color;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -16,7 +14,7 @@ import tai.fantasysw.novel.util.TextLoader;
 /**
  * The category row (TextLoader.getCategories()); the selected name is marked.
  */
-public class CategoryAdapter extends a<String, RecyclerView.ViewHolder> {
+public class CategoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int selectedPosition;
 
     public CategoryAdapter() {
@@ -25,7 +23,7 @@ public class CategoryAdapter extends a<String, RecyclerView.ViewHolder> {
 
     protected CategoryAdapter(List<String> names) {
         super(R.layout.item_text);
-        L(names);
+        setList(names);
     }
 
     public void setSelectedPosition(int position) {
@@ -34,9 +32,9 @@ public class CategoryAdapter extends a<String, RecyclerView.ViewHolder> {
     }
 
     @Override
-    protected void convert(View itemView, String item) {
-        TextView text = itemView.findViewById(R.id.text);
-        boolean selected = item.equals(w(selectedPosition));
+    protected void convert(BaseViewHolder holder, String item) {
+        TextView text = holder.getView(R.id.text);
+        boolean selected = item.equals(getItemOrNull(selectedPosition));
         text.setText(item);
         text.setSelected(selected);
         text.setTextColor(selected ? Color.WHITE : Color.parseColor("#212121"));

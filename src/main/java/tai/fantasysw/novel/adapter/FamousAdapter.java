@@ -1,11 +1,7 @@
 package tai.fantasysw.novel.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.entity.DataModel;
@@ -13,13 +9,13 @@ import tai.fantasysw.novel.entity.DataModel;
 /**
  * Famous people (DataModel rows) by title.
  */
-public class FamousAdapter extends a<DataModel, RecyclerView.ViewHolder> {
+public class FamousAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public FamousAdapter() {
         super(R.layout.item_text);
     }
 
     @Override
-    protected void convert(View itemView, DataModel item) {
-        ((TextView) itemView.findViewById(R.id.text)).setText(item.title);
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        holder.setText(R.id.text, item.title);
     }
 }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class HomeFrament extends AdFragment {
         rv1.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         articleAdapter = new ArticleAdapter();
         rv1.setAdapter(articleAdapter);
-        articleAdapter.P(new d_2() {
+        articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Type 0 is the article list. The item is looked up by position again when the
                 // detail screen opens.
                 clickType = 0;
@@ -101,7 +101,7 @@ public class HomeFrament extends AdFragment {
         });
         // Loads at most 6 rows, in LitePal's default order.
         List<Zzmodel> listdata = LitePal.limit(6).find(Zzmodel.class);
-        articleAdapter.L(listdata);
+        articleAdapter.setList(listdata);
 
         // Index 0 is a blank page and index 1 is the content page.
         List<BaseFragment> fragments = new ArrayList<>();
@@ -134,9 +134,9 @@ public class HomeFrament extends AdFragment {
         rv2.setLayoutManager(new GridLayoutManager(activity, 3));
         novelAdapter = new BookGridAdapter();
         rv2.setAdapter(novelAdapter);
-        novelAdapter.P(new d_2() {
+        novelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 clickType = 3;
                 clickPosition = position;
                 showAd();
@@ -144,7 +144,7 @@ public class HomeFrament extends AdFragment {
         });
         // Only novels of type "玄幻" are loaded, at most 6.
         List<XsModel> list = LitePal.where("type = ?", "玄幻").limit(6).find(XsModel.class);
-        novelAdapter.L(list);
+        novelAdapter.setList(list);
 
     }
 
@@ -158,7 +158,7 @@ public class HomeFrament extends AdFragment {
                 // any other value does nothing.
                 switch (clickType) {
                     case 0:
-                        ArticleDetailActivity.start(activity, articleAdapter.w(clickPosition).name, articleAdapter.w(clickPosition).content);
+                        ArticleDetailActivity.start(activity, articleAdapter.getItem(clickPosition).name, articleAdapter.getItem(clickPosition).content);
                         break;
                     case 1:
                         ZzActivity.Companion.start(activity);
@@ -167,7 +167,7 @@ public class HomeFrament extends AdFragment {
                         SearchActivity.Companion.start(activity);
                         break;
                     case 3:
-                        ArticleDetailActivity.start(activity, novelAdapter.w(clickPosition).name, novelAdapter.w(clickPosition).content);
+                        ArticleDetailActivity.start(activity, novelAdapter.getItem(clickPosition).name, novelAdapter.getItem(clickPosition).content);
                         break;
                     case 4:
                         SjActivity.Companion.start(activity);

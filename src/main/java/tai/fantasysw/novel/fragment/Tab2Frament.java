@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Random;
 
@@ -75,11 +75,11 @@ public class Tab2Frament extends AdFragment {
         rv1.setAdapter(randomBookAdapter);
         // The offset is drawn from 0 to 258, and six consecutive rows from there are shown; offset
         // 100 gives rows 100 to 105. Near the end of the table fewer rows, or none, come back.
-        randomBookAdapter.L(LitePal.limit(6).offset(new Random().nextInt(259)).
+        randomBookAdapter.setList(LitePal.limit(6).offset(new Random().nextInt(259)).
                 find(XsModel.class));
-        randomBookAdapter.P(new d_2() {
+        randomBookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingAction = 3;
                 selectedPosition = position;
                 showAd();
@@ -89,9 +89,9 @@ public class Tab2Frament extends AdFragment {
         rv2.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         categoryAdapter = new CategoryAdapter();
         rv2.setAdapter(categoryAdapter);
-        categoryAdapter.P(new d_2() {
+        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Category taps reload both grids straight away, with no ad.
                 categoryAdapter.setSelectedPosition(position);
                 loadBooksByCategory(position);
@@ -105,9 +105,9 @@ public class Tab2Frament extends AdFragment {
         // both.
         secondBookAdapter = new BookGridAdapter();
         rv3.setAdapter(firstBookAdapter);
-        firstBookAdapter.P(new d_2() {
+        firstBookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingAction = 1;
                 selectedPosition = position; // 记录哪个条目被点击
                 showAd();
@@ -115,8 +115,8 @@ public class Tab2Frament extends AdFragment {
         });
         rv4.setLayoutManager(new GridLayoutManager(activity, 3));
         rv4.setAdapter(secondBookAdapter);
-        secondBookAdapter.P(new d_2() {
-            @Override public void c(a<?, ?> adapter, View view, int position) {
+        secondBookAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingAction = 2; selectedPosition = position; showAd();
             }
         });
@@ -132,25 +132,25 @@ public class Tab2Frament extends AdFragment {
     private void loadBooksByCategory(int pos) {
         switch (pos) {
             case 0:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L(LitePal.limit(3).offset(3).find(XsModel.class));
+                secondBookAdapter.setList(LitePal.limit(3).offset(3).find(XsModel.class));
                 break;
             case 1:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "武侠").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L(
+                secondBookAdapter.setList(
                         LitePal.where("type = ?", "武侠").limit(3).offset(3)
                                 .find(XsModel.class)
                 );
                 break;
             case 2:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "修仙").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L(
+                secondBookAdapter.setList(
                         LitePal.where("type = ?","修仙").
                                 limit(3).
                                 offset(3).
@@ -158,10 +158,10 @@ public class Tab2Frament extends AdFragment {
                 );
                 break;
             case 3:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "谍战").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L(
+                secondBookAdapter.setList(
                         LitePal.where("type = ?","谍战").
                                 limit(3).
                                 offset(3).
@@ -169,50 +169,50 @@ public class Tab2Frament extends AdFragment {
                 );
                 break;
             case 4:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "科幻").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L( LitePal.where("type = ?","科幻").
+                secondBookAdapter.setList( LitePal.where("type = ?","科幻").
                         limit(3).
                         offset(3).
                         find(XsModel.class)
                 );
                 break;
             case 5:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "历史").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L( LitePal.where("type = ?","历史").
+                secondBookAdapter.setList( LitePal.where("type = ?","历史").
                         limit(3).
                         offset(3).
                         find(XsModel.class)
                 );
                 break;
             case 6:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "青春").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L( LitePal.where("type = ?","青春").
+                secondBookAdapter.setList( LitePal.where("type = ?","青春").
                         limit(3).
                         offset(3).
                         find(XsModel.class)
                 );
                 break;
             case 7:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "娱乐圈小说").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L( LitePal.where("type = ?","娱乐圈小说").
+                secondBookAdapter.setList( LitePal.where("type = ?","娱乐圈小说").
                         limit(3).
                         offset(3).
                         find(XsModel.class)
                 );
                 break;
             case 8:
-                firstBookAdapter.L(
+                firstBookAdapter.setList(
                         LitePal.where("type = ?", "玄幻").limit(3).find(XsModel.class)
                 );
-                secondBookAdapter.L( LitePal.where("type = ?","玄幻").
+                secondBookAdapter.setList( LitePal.where("type = ?","玄幻").
                         limit(3).
                         offset(3).
                         find(XsModel.class)
@@ -243,20 +243,20 @@ public class Tab2Frament extends AdFragment {
                         // The cast holds because this adapter is only ever filled with XsModel
                         // lists.
                         ArticleDetailActivity.start(activity,
-                                ((XsModel)firstBookAdapter.w(selectedPosition)).name,
-                                ((XsModel)firstBookAdapter.w(selectedPosition)).content
+                                ((XsModel)firstBookAdapter.getItem(selectedPosition)).name,
+                                ((XsModel)firstBookAdapter.getItem(selectedPosition)).content
                         );
                         break;
                     case 2:
                         ArticleDetailActivity.start(activity,
-                                ((XsModel)secondBookAdapter.w(selectedPosition)).name,
-                                ((XsModel)secondBookAdapter.w(selectedPosition)).content
+                                ((XsModel)secondBookAdapter.getItem(selectedPosition)).name,
+                                ((XsModel)secondBookAdapter.getItem(selectedPosition)).content
                         );
                         break;
                     case 3:
                         ArticleDetailActivity.start(activity,
-                                ((XsModel)randomBookAdapter.w(selectedPosition)).name,
-                                ((XsModel)randomBookAdapter.w(selectedPosition)).content
+                                ((XsModel)randomBookAdapter.getItem(selectedPosition)).name,
+                                ((XsModel)randomBookAdapter.getItem(selectedPosition)).content
                         );
                         break;
 

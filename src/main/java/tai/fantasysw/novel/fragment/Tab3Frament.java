@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -70,9 +70,9 @@ public class Tab3Frament extends AdFragment {
         tabAdapter = new TabAdapter();
         rv1.setAdapter(tabAdapter);
         // Tab taps load the list at once, with no ad.
-        tabAdapter.P(new d_2() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 tabAdapter.setSelectedPosition(position);
                 loadQuotesForTab(position);
             }
@@ -83,16 +83,16 @@ public class Tab3Frament extends AdFragment {
 
         rv2.setAdapter(quoteAdapter);
 
-        quoteAdapter.P(new d_2() {
+        quoteAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                // The copied text is quoteAdapter.w(position). "simple text" is only the clip's
+                // The copied text is quoteAdapter.getItem(position). "simple text" is only the clip's
                 // label, not its content.
                 ClipboardManager cmb = (ClipboardManager) activity.getSystemService(
                         Context.CLIPBOARD_SERVICE);
                 ClipData myClip = ClipData.newPlainText("simple text",
-                        quoteAdapter.w(position));
+                        quoteAdapter.getItem(position));
                 cmb.setPrimaryClip(myClip);
                 showSuccessTip(rv1, "复制成功");
 
@@ -107,7 +107,7 @@ public class Tab3Frament extends AdFragment {
         tab3type t3 = (tab3type) tab3type.getlist().get(tabIndex);
         // tabIndex must be below the size of tab3type.getlist(), or get throws.
         ArrayList<String> quotes = TextLoader.loadLines(t3.getPath()); // 加载该 tab 的内容
-        quoteAdapter.L(quotes); // 渲染到 RecyclerView
+        quoteAdapter.setList(quotes); // 渲染到 RecyclerView
 
     }
     @OnClick({R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4})

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public final class sjFragment extends AdFragment {
         adapter = new SjAdapter();
         ((RecyclerView) findCachedView(ViewIds.sjList)).setAdapter(adapter);
         if (adapter != null) {
-            adapter.P((adapter, view, position) -> {
+            adapter.setOnItemClickListener((adapter, view, position) -> {
                 // Position and action are stored before showAd() so the runnable posted in
                 // onPostInit knows which row to open.
                 selectedPosition = position;
@@ -57,14 +57,14 @@ public final class sjFragment extends AdFragment {
         }
         if (adapter != null) {
             // LitePal's limit(6) means at most six SjModel rows are loaded.
-            adapter.L(LitePal.limit(6).find(SjModel.class));
+            adapter.setList(LitePal.limit(6).find(SjModel.class));
         }
         ((TextView) findCachedView(ViewIds.sjButton)).setOnClickListener(v -> {
             actionType = 1;
             showAd();
         });
         if (adapter != null) {
-            adapter.I(R.layout.empty);
+            adapter.setEmptyView(R.layout.empty);
         }
     }
 
@@ -77,9 +77,9 @@ public final class sjFragment extends AdFragment {
             switch (actionType) {
                 case 0:
                     if (selectedPosition != -1) {
-                        a baseAdapter = adapter;
+                        BaseQuickAdapter baseAdapter = adapter;
                         if (baseAdapter != null) {
-                            SjModel m = ((SjModel) baseAdapter.w(selectedPosition));
+                            SjModel m = ((SjModel) baseAdapter.getItemOrNull(selectedPosition));
                             if (m != null) {
                                 Number id = m.id;
                                 if (id != null) {
@@ -87,11 +87,11 @@ public final class sjFragment extends AdFragment {
                                     // is still reset below.
                                     long bookId = id.longValue();
                                     FragmentActivity activity = getActivity();
-                                    a nameAdapter = adapter;
-                                    SjModel nameModel = (nameAdapter != null) ? ((SjModel) nameAdapter.w(selectedPosition)) : null;
+                                    BaseQuickAdapter nameAdapter = adapter;
+                                    SjModel nameModel = (nameAdapter != null) ? ((SjModel) nameAdapter.getItemOrNull(selectedPosition)) : null;
                                     String name = (nameModel != null) ? nameModel.name : null;
-                                    a pathAdapter = adapter;
-                                    SjModel pathModel = (pathAdapter != null) ? ((SjModel) pathAdapter.w(selectedPosition)) : null;
+                                    BaseQuickAdapter pathAdapter = adapter;
+                                    SjModel pathModel = (pathAdapter != null) ? ((SjModel) pathAdapter.getItemOrNull(selectedPosition)) : null;
                                     String path = (pathModel != null) ? pathModel.path : null;
                                     TurnBookActivity.start(activity, name, path, bookId);
                                 }
