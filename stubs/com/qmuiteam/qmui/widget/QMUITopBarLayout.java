@@ -43,19 +43,19 @@ public class QMUITopBarLayout extends LinearLayout {
     }
 
     /** Sets the title. */
-    public TextView v(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
     /** Sets the title from a string resource. */
-    public TextView u(int resId) {
+    public TextView setTitle(int resId) {
         title.setText(resId);
         return title;
     }
 
     /** Adds the back button at the left. */
-    public QMUIAlphaImageButton o() {
+    public QMUIAlphaImageButton addLeftBackImageButton() {
         QMUIAlphaImageButton back = imageButton(android.R.drawable.ic_media_previous, View.generateViewId());
         back.setContentDescription("返回");
         left.addView(back, new LayoutParams(dp(48), LayoutParams.MATCH_PARENT));
@@ -63,21 +63,21 @@ public class QMUITopBarLayout extends LinearLayout {
     }
 
     /** Adds an image button at the left. */
-    public QMUIAlphaImageButton q(int drawableId, int viewId) {
+    public QMUIAlphaImageButton addLeftImageButton(int drawableId, int viewId) {
         QMUIAlphaImageButton button = imageButton(drawableId, viewId);
         left.addView(button, new LayoutParams(dp(48), LayoutParams.MATCH_PARENT));
         return button;
     }
 
     /** Adds an image button at the right. */
-    public QMUIAlphaImageButton s(int drawableId, int viewId) {
+    public QMUIAlphaImageButton addRightImageButton(int drawableId, int viewId) {
         QMUIAlphaImageButton button = imageButton(drawableId, viewId);
         right.addView(button, new LayoutParams(dp(48), LayoutParams.MATCH_PARENT));
         return button;
     }
 
     /** Adds a text button at the right. */
-    public Button t(String text, int viewId) {
+    public Button addRightTextButton(String text, int viewId) {
         Button button = new Button(getContext());
         button.setId(viewId);
         button.setText(text);

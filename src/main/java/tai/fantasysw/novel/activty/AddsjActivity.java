@@ -64,8 +64,8 @@ public final class AddsjActivity extends BaseActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topBar = findViewById(ViewIds.topBar);
-        topBar.v("添加书籍");
-        topBar.o().setOnClickListener(v -> finish());
+        topBar.setTitle("添加书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         RecyclerView list = findViewById(ViewIds.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

@@ -28,8 +28,8 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.v(getIntent().getStringExtra("title"));
-        topBar.o().setOnClickListener(v -> finish());
+        topBar.setTitle(getIntent().getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.article_content)).setText(getIntent().getStringExtra("content"));
     }
 }

@@ -37,9 +37,9 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.v("问题反馈");
+        topBar.setTitle("问题反馈");
         // The left back item just finishes the activity, the same as the system back key.
-        topBar.q(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 

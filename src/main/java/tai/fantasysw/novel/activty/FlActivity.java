@@ -60,8 +60,8 @@ public final class FlActivity extends AdActivity {
             showInterstitialAd();
         });
         QMUITopBarLayout topBar = (QMUITopBarLayout) getCachedView(ViewIds.topBar);
-        topBar.o().setOnClickListener(v -> finish());
-        topBar.v("书籍分类");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.setTitle("书籍分类");
         // A missing extra defaults to 0, which lists every book. Values outside 0-9 match no case,
         // so the grid stays empty.
         int category = getIntent().getIntExtra("type", 0);
@@ -93,7 +93,7 @@ public final class FlActivity extends AdActivity {
             case 8:
                 // Type 8 swaps in the ranking adapter with its own click handler. The category
                 // adapter and handler set above go unused.
-                topBar.v("排行榜");
+                topBar.setTitle("排行榜");
                 bookGrid.setLayoutManager(new GridLayoutManager(context, 3));
                 bookGrid.setAdapter(rankAdapter);
                 rankAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -46,8 +46,8 @@ public final class MrActivity extends AdActivity {
     @Override
     protected void initView() {
         QMUITopBarLayout topBar = (QMUITopBarLayout) getCachedView(ViewIds.topBar);
-        topBar.v("名人");
-        topBar.o().setOnClickListener(v -> finish());
+        topBar.setTitle("名人");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         setPeopleAdapter(new FamousAdapter());
         RecyclerView list = (RecyclerView) getCachedView(ViewIds.recyclerView);
         list.setLayoutManager(new GridLayoutManager(context, 3));

@@ -37,9 +37,9 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.v(title);
+        topBar.setTitle(title);
         // The right-side top bar button uses the back icon and closes the activity.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.l(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

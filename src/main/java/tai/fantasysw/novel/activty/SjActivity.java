@@ -132,10 +132,10 @@ public final class SjActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).q(R.mipmap.sj_back, R.id.qmui_topbar_item_left_back)
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftImageButton(R.mipmap.sj_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(this::onBackClick);
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).v("书架");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).s(R.mipmap.sj_add, R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("书架");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addRightImageButton(R.mipmap.sj_add, R.id.topbar_right_btn)
                 .setOnClickListener(this::onAddClick);
         ((RecyclerView) findViewCached(ViewIds.shelfRecyclerView)).setLayoutManager(new GridLayoutManager(this.activity, 3));
         ((RecyclerView) findViewCached(ViewIds.shelfRecyclerView)).setAdapter(adapter);

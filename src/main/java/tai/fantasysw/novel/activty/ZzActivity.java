@@ -73,8 +73,8 @@ public final class ZzActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).v("作者专栏");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).o().setOnClickListener(this::onBackClick);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("作者专栏");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(activity, 3));
         // Must be set before the getAdapter calls on the following lines.
         setAdapter(new AuthorAdapter());

@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initViews() {
 
-        topBar.v("我的");
+        topBar.setTitle("我的");
         // The icon shows the stored setting each time the views are built.
         if(AdManager.isPersonalizedEnabled()){
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

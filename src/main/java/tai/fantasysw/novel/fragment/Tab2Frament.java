@@ -69,7 +69,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void init() {
-        topbar.v("分类");
+        topbar.setTitle("分类");
         rv1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         randomBookAdapter = new RandomBookAdapter();
         rv1.setAdapter(randomBookAdapter);

@@ -65,7 +65,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void init() {
-        topbar.v("名人名言");
+        topbar.setTitle("名人名言");
         rv1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         tabAdapter = new TabAdapter();
         rv1.setAdapter(tabAdapter);

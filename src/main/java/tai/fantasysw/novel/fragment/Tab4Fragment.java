@@ -32,10 +32,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void init() {
-        topbar.v("语录");
+        topbar.setTitle("语录");
         // The listener reads pickLauncher when tapped, not when it is set. Assigning it further
         // down therefore works for any tap after init returns.
-        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 w request = new w();

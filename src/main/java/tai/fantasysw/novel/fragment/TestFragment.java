@@ -43,7 +43,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initViews() {
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).u(R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
         ((Button) findCachedView(ViewIds.pickImageButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
