@@ -1,12 +1,12 @@
-/* Stand-in for the permission library's callback under its shrunk name. */
-package g.c.a;
+/* Stand-in for the XXPermissions callback. */
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface d_2 {
+public interface OnPermissionCallback {
     /** The granted permissions, and whether all that were asked for are granted. */
-    void a(List<String> granted, boolean allGranted);
+    void onGranted(List<String> granted, boolean allGranted);
 
     /** The refused permissions. */
-    void b(List<String> denied, boolean neverAskAgain);
+    void onDenied(List<String> denied, boolean neverAskAgain);
 }

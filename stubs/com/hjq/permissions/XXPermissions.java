@@ -1,5 +1,5 @@
-/* Stand-in for the permission library's request under its shrunk name: asks the system for the permissions not yet granted (through the activity's ActivityResultRegistry), reports its answer, and opens the app's settings page. */
-package g.c.a;
+/* Stand-in for the XXPermissions request: asks the system for the permissions not yet granted (through the activity's ActivityResultRegistry), reports its answer, and opens the app's settings page. */
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,26 +17,26 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class j_2 {
+public final class XXPermissions {
     private static int requests;
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static j_2 j(Activity activity) {
-        return new j_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public j_2 e(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
     /** Permissions already granted answer at once; the others are asked of the system first. */
-    public void f(d_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -48,7 +48,7 @@ public final class j_2 {
             return;
         }
         List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-        launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register("g.c.a.j_2#" + requests++,
+        launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register("XXPermissions#" + requests++,
                 new ActivityResultContracts.RequestMultiplePermissions(), answer -> {
                     launcher.get(0).unregister();
                     report(callback, answer);
@@ -56,7 +56,7 @@ public final class j_2 {
         launcher.get(0).launch(missing.toArray(new String[0]));
     }
 
-    private void report(d_2 callback, Map<String, Boolean> answer) {
+    private void report(OnPermissionCallback callback, Map<String, Boolean> answer) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -66,15 +66,15 @@ public final class j_2 {
             (isGranted ? granted : denied).add(permission);
         }
         if (!granted.isEmpty()) {
-            callback.a(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.b(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 
     /** Opens the app's settings page, where the refused permissions can be granted. */
-    public static void h(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));
     }

@@ -1,4 +1,4 @@
-/* Stand-in for QMUI's message dialog under its shrunk name: a message and a row of action buttons. */
+/* Stand-in for QMUI's message dialog: a message and a row of action buttons. */
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -7,31 +7,27 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b extends Dialog {
-    public interface c {
-        void a(b dialog, int index);
-    }
-
-    b(Context context) {
+public class QMUIDialog extends Dialog {
+    QMUIDialog(Context context) {
         super(context);
     }
 
-    public static class a {
+    public static class MessageDialogBuilder {
         private final Context context;
         private String message;
         private final LinearLayout actions;
 
-        public a(Context context) {
+        public MessageDialogBuilder(Context context) {
             this.context = context;
             actions = new LinearLayout(context);
         }
 
-        public a z(String message) {
+        public MessageDialogBuilder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public a c(String text, c listener) {
+        public MessageDialogBuilder addAction(String text, QMUIDialogAction.ActionListener listener) {
             Button button = new Button(context);
             button.setText(text);
             button.setTag(listener);
@@ -39,8 +35,8 @@ public class b extends Dialog {
             return this;
         }
 
-        public b t() {
-            b dialog = new b(context);
+        public QMUIDialog show() {
+            QMUIDialog dialog = new QMUIDialog(context);
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(48, 48, 48, 24);
@@ -50,7 +46,7 @@ public class b extends Dialog {
             content.addView(actions);
             for (int i = 0; i < actions.getChildCount(); i++) {
                 int index = i;
-                actions.getChildAt(i).setOnClickListener(v -> ((c) v.getTag()).a(dialog, index));
+                actions.getChildAt(i).setOnClickListener(v -> ((QMUIDialogAction.ActionListener) v.getTag()).onClick(dialog, index));
             }
             dialog.setContentView(content);
             dialog.show();

@@ -2,10 +2,9 @@ package tai.fantasysw.novel.util;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-
-import g.c.a.d_2;
-import g.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
@@ -16,14 +15,14 @@ import java.util.List;
 public class PermissionHelper {
 
     public static void requestPermissions(Activity activity,PermissionCallback callback, String... permissions) {
-        j_2.j(activity)
-                .e(permissions)
-                .f(new d_2() {
+        XXPermissions.with(activity)
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
                     // Both callbacks share this flag, so a partial grant followed by a denial
                     // shows only one dialog, not two.
                     boolean handled = false;
                     @Override
-                    public void a(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // onGranted runs only when every requested permission was granted. A null
                         // callback is skipped.
                         if (allGranted) {
@@ -38,7 +37,7 @@ public class PermissionHelper {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean neverAskAgain) {
+                    public void onDenied(List<String> permissions, boolean neverAskAgain) {
                         if(!handled){
                             showPermissionDialog(activity, permissions);
                             handled = true;
@@ -51,14 +50,14 @@ public class PermissionHelper {
      * "是" closes the dialog and then passes the refused permissions on. "否" only closes it.
      */
     private static void showPermissionDialog(Activity activity,List<String> permissions) {
-           new b.a(activity)
-                    .z("未授予相关权限，功能无法正常使用，是否去授权？")
-                    .c("否", (dialog, index) -> dialog.dismiss())
-                    .c("是", (dialog, index) -> {
+           new QMUIDialog.MessageDialogBuilder(activity)
+                    .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                    .addAction("否", (dialog, index) -> dialog.dismiss())
+                    .addAction("是", (dialog, index) -> {
                         dialog.dismiss();
-                        j_2.h(activity, permissions);
+                        XXPermissions.startPermissionActivity(activity, permissions);
                     })
-                    .t();
+                    .show();
 
     }
 
