@@ -18,15 +18,16 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import tai.fantasysw.novel.MainActivity;
 import tai.fantasysw.novel.R;
@@ -67,17 +68,17 @@ public class LauncherActivity extends BaseActivity {
     private void fetchConfig() {
         // The key is the switch status value, unlike fetchConfigWithApp, which uses the package
         // name.
-        p httpParams = p.n("api/queryConfigByKey");
-        httpParams.d("key", AdConfig.getSwitchStatus());
-        ((f_2) ((r) httpParams)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>()
+        RxHttp httpParams = RxHttp.get("api/queryConfigByKey");
+        httpParams.add("key", AdConfig.getSwitchStatus());
+        ((RxHttpNoBodyParam) httpParams)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>()
 
                 {
 
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> adConfig = adConfigModel.getObj();
                             if (adConfig != null) {
@@ -262,16 +263,16 @@ public class LauncherActivity extends BaseActivity {
      * 按包名获取广告配置
      */
     private void fetchConfigWithApp() {
-        p httpParams = p.n("api/queryConfigByKey");
+        RxHttp httpParams = RxHttp.get("api/queryConfigByKey");
         // Keyed by package name. This response also supplies the app name and the per-channel
         // codes.
-        httpParams.d("key", "tai.fantasysw.novel");
-        ((f_2) ((r) httpParams)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        httpParams.add("key", "tai.fantasysw.novel");
+        ((RxHttpNoBodyParam) httpParams)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> adConfig = adConfigModel.getObj();
                             if (adConfig != null) {

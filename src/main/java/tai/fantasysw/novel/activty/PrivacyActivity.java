@@ -12,11 +12,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.base.BaseActivity;
@@ -102,12 +103,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicy");
-        request.d("umengid", "tai.fantasysw.novel");
-        ((f_2) ((r) request).b(PolicyModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyModel>() {
+        RxHttp request = RxHttp.get("api/getPolicy");
+        request.add("umengid", "tai.fantasysw.novel");
+        ((RxHttpNoBodyParam) request).asClass(PolicyModel.class).to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyModel>() {
                     @Override
-                    public void d(PolicyModel policyModel) {
+                    public void onNext(PolicyModel policyModel) {
                         hideLoading();
                         if (policyModel.code == 200 && policyModel.obj != null) {
                             String content = policyModel.obj.privContent;
@@ -133,7 +134,7 @@ public class PrivacyActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // On success hideLoading runs in both d and onComplete, so it must cope
+                        // On success hideLoading runs in both onNext and onComplete, so it must cope
                         // with being called twice.
                         hideLoading();
                     }

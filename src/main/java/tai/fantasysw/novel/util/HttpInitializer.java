@@ -5,10 +5,12 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.b.b;
-import l.f.i.p;
-
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class HttpInitializer {
 
@@ -23,18 +25,18 @@ public class HttpInitializer {
         // Each call to init builds a new client with 10-second connect, read and write timeouts.
         // Cookies are kept in "RxHttpCookie" under the external cache directory.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookieDir))     //添加cookie持久化存储
+                .cookieJar(new CookieStore(cookieDir))     //添加cookie持久化存储
                 .connectTimeout(10, TimeUnit.SECONDS)//10S连接超时
                 .readTimeout(10, TimeUnit.SECONDS)   //10S读取超时
                 .writeTimeout(10, TimeUnit.SECONDS)  //10S写入超时
                 .build();
 
-        p.m(client);
+        RxHttp.init(client);
 
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
 
         // The cache folder sits beside the cookie folder in the same external cache directory.
-        l.e_2.h(new File(context.getExternalCacheDir(), "RxHttpCache"), 100000, b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        l.e_2.j("time");
+        RxHttpPlugins.setCache(new File(context.getExternalCacheDir(), "RxHttpCache"), 100000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -1,27 +1,27 @@
-/* Stand-in for RxHttp's plugin settings under their shrunk name: the cache folder, its mode and the parameters left out of cache keys. */
-package l;
+/* Stand-in for RxHttp's plugin settings: the cache folder, its mode and the parameters left out of cache keys. */
+package rxhttp;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import l.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
     private static File cacheDir;
-    private static b cacheMode;
+    private static CacheMode cacheMode;
     private static final Set<String> excludedKeys = new HashSet<>();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys.addAll(Arrays.asList(keys));
     }
 
@@ -29,7 +29,7 @@ public final class e_2 {
         return cacheDir;
     }
 
-    public static b cacheMode() {
+    public static CacheMode cacheMode() {
         return cacheMode;
     }
 

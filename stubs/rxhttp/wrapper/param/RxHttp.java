@@ -1,8 +1,8 @@
 /*
- * Stand-in for the RxHttp request builder under its shrunk name: a GET request to
- * ApiConfig.baseUrl + path with query parameters, sent through the OkHttp client set by m.
+ * Stand-in for RxHttp's request builder: a GET request to ApiConfig.baseUrl + path with query
+ * parameters, sent through the OkHttp client set by init.
  */
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -11,32 +11,32 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public class p {
+public class RxHttp {
     static OkHttpClient client = new OkHttpClient();
     static boolean logging;
     final String path;
     final Map<String, Object> params = new LinkedHashMap<>();
 
-    p(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
     /** A GET request to the path under ApiConfig.baseUrl. */
-    public static p n(String path) {
-        return new r(path);
+    public static RxHttpNoBodyParam get(String path) {
+        return new RxHttpNoBodyParam(path);
     }
 
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, value);
         return this;
     }
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** Turns request logging on or off. */
-    public static void p(boolean debug, boolean segmentPrint) {
+    public static void setDebug(boolean debug, boolean segmentPrint) {
         logging = debug;
     }
 

@@ -1,7 +1,10 @@
-/* Stand-in for RxHttp's no-body request under its shrunk name: b(Class) makes the call that parses the answer. */
-package l.f.i;
+/* Stand-in for RxHttp's no-body request: asClass(Class) makes the call that parses the answer, run off the main thread. */
+package rxhttp.wrapper.param;
 
-import com.rxjava.rxlife.f_2;
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,20 +12,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-import l.e_2;
-import l.f.b.b;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 import tai.fantasysw.novel.entity.ApiConfig;
 
-public class r extends p {
-    r(String path) {
+public class RxHttpNoBodyParam extends RxHttp {
+    RxHttpNoBodyParam(String path) {
         super(path);
     }
 
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(this, type);
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> new Gson().fromJson(execute(), type)).subscribeOn(Schedulers.io());
     }
 
     /** Sends the request and returns the body; where the cache mode says so, a failure answers from the cache. */
@@ -31,12 +34,12 @@ public class r extends p {
         HttpUrl.Builder cacheKey = HttpUrl.get(ApiConfig.baseUrl + path).newBuilder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
-            if (!e_2.excludedKeys().contains(param.getKey())) {
+            if (!RxHttpPlugins.excludedKeys().contains(param.getKey())) {
                 cacheKey.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
             }
         }
-        boolean cached = e_2.cacheMode() == b.REQUEST_NETWORK_FAILED_READ_CACHE && e_2.cacheDir() != null;
-        File cacheFile = new File(e_2.cacheDir(), Integer.toHexString(cacheKey.build().toString().hashCode()));
+        boolean cached = RxHttpPlugins.cacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE && RxHttpPlugins.cacheDir() != null;
+        File cacheFile = new File(RxHttpPlugins.cacheDir(), Integer.toHexString(cacheKey.build().toString().hashCode()));
         try (Response response = client.newCall(new Request.Builder().url(url.build()).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());

@@ -1,5 +1,5 @@
-/* Stand-in for RxHttp's persistent cookie store under its shrunk name: one file of cookies per host in the given folder. */
-package l.f.e;
+/* Stand-in for RxHttp's persistent cookie store: one file of cookies per host in the given folder. */
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,10 +14,10 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 
