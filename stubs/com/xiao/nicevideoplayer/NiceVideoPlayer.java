@@ -34,7 +34,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets the address to play and the request headers. */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -45,7 +45,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrent(this);
         if (headers == null) {
             videoView.setVideoURI(Uri.parse(url));
         } else {
@@ -59,12 +59,12 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether the player fills the window. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return normalParent != null;
     }
 
     void enterFullScreen() {
-        if (b()) {
+        if (isFullScreen()) {
             return;
         }
         normalParent = (ViewGroup) getParent();
@@ -75,8 +75,8 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Leaves full screen; returns whether it was in full screen. */
-    public boolean c() {
-        if (!b()) {
+    public boolean exitFullScreen() {
+        if (!isFullScreen()) {
             return false;
         }
         ((ViewGroup) getParent()).removeView(this);

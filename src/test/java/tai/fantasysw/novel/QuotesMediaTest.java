@@ -119,9 +119,9 @@ public class QuotesMediaTest {
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
         assertTrue(TestSupport.findText(player.getWindow().getDecorView(), "示例视频") != null);
         TestSupport.click(player, "全屏");
-        assertTrue(video.b());
+        assertTrue(video.isFullScreen());
         player.onBackPressed();
-        assertFalse(video.b());
+        assertFalse(video.isFullScreen());
         assertFalse(player.isFinishing());
         assertTrue(((ViewGroup) player.findViewById(R.id.bannerView).getParent()).indexOfChild(video) >= 0);
         player.onBackPressed();

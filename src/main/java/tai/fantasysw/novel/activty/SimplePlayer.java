@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
 
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.ad.AdActivity;
@@ -41,7 +41,7 @@ public class SimplePlayer extends AdActivity {
         // The right-side top bar button uses the back icon and closes the activity.
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -54,16 +54,16 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        // videoPlayer is null-checked before use. When b() is true, c() handles the call and
-        // super.onBackPressed() is skipped.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        // videoPlayer is null-checked before use. When isFullScreen() is true, exitFullScreen()
+        // handles the call and super.onBackPressed() is skipped.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.onBackPressed();
