@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.v;
-import com.quexin.pickmedialib.w;
-import com.quexin.pickmedialib.x;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import tai.fantasysw.novel.R;
 import tai.fantasysw.novel.ad.AdFragment;
@@ -23,7 +23,7 @@ public class Tab4Fragment extends AdFragment {
     @BindView(R.id.list)
     RecyclerView list;
 
-    private ActivityResultLauncher<w> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -38,18 +38,18 @@ public class Tab4Fragment extends AdFragment {
         topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                w request = new w();
-                request.k();
-                request.l(1);
+                PickerMediaParameter request = new PickerMediaParameter();
+                request.image();
+                request.requestCode(1);
                 pickLauncher.launch(request);
             }
         });
 
-        pickLauncher = registerForActivityResult(new v(),
-                new ActivityResultCallback<x>() {
+        pickLauncher = registerForActivityResult(new PickerMediaContract(),
+                new ActivityResultCallback<PickerMediaResult>() {
                     @Override
-                    public void onActivityResult(x result) {
-                        result.d();
+                    public void onActivityResult(PickerMediaResult result) {
+                        result.isPicked();
                     }
                 });
 

@@ -7,9 +7,8 @@ import android.widget.Button;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.s;
-import com.quexin.pickmedialib.v;
-import com.quexin.pickmedialib.w;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +23,7 @@ import tai.fantasysw.novel.base.BaseFragment;
  */
 public final class TestFragment extends BaseFragment {
 
-    private ActivityResultLauncher<w> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
     /**
      * Keyed by view id. It holds only views of the current view hierarchy and is emptied in
      * onDestroyView.
@@ -50,9 +49,9 @@ public final class TestFragment extends BaseFragment {
                 // pickLauncher is set in onAttach, so it is null only if a tap arrives before
                 // attach.
                 if (pickLauncher != null) {
-                    w request = new w();
-                    request.k();
-                    request.l(1);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.image();
+                    request.requestCode(1);
                     pickLauncher.launch(request);
                 }
             }
@@ -61,10 +60,10 @@ public final class TestFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (pickLauncher != null) {
-                    w request = new w();
-                    request.k();
-                    request.j(9);
-                    request.l(2);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.image();
+                    request.max(9);
+                    request.requestCode(2);
                     pickLauncher.launch(request);
                 }
             }
@@ -73,10 +72,10 @@ public final class TestFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (pickLauncher != null) {
-                    w request = new w();
-                    request.m();
-                    request.j(9);
-                    request.l(3);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.video();
+                    request.max(9);
+                    request.requestCode(3);
                     pickLauncher.launch(request);
                 }
             }
@@ -85,10 +84,10 @@ public final class TestFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (pickLauncher != null) {
-                    w request = new w();
-                    request.d();
-                    request.j(9);
-                    request.l(4);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.audio();
+                    request.max(9);
+                    request.requestCode(4);
                     pickLauncher.launch(request);
                 }
             }
@@ -105,28 +104,28 @@ public final class TestFragment extends BaseFragment {
         super.onAttach(context);
         // Registered in onAttach, before the fragment is created, which is when the Activity
         // Result API requires registration.
-        pickLauncher = registerForActivityResult(new v(), (result) -> {
-            if (result.d()) {
-                int mediaType = result.b();
+        pickLauncher = registerForActivityResult(new PickerMediaContract(), (result) -> {
+            if (result.isPicked()) {
+                int mediaType = result.getRequestCode();
                 // A type other than 1 to 4 shows no tip.
                 switch (mediaType) {
                     case 1:
-                        // Only the first entry of result.c() is shown. An empty list would make
-                        // get(0) throw.
+                        // Only the first entry of result.getResultData() is shown. An empty list would
+                        // make get(0) throw.
                         showNormalTip((QMUITopBarLayout) findCachedView(ViewIds.topbar),
-                                ((s) result.c().get(0)).f());
+                                result.getResultData().get(0).getPath());
                         break;
                     case 2:
                         showNormalTip((QMUITopBarLayout) findCachedView(ViewIds.topbar),
-                                "选择了" + result.c().size() + "张图片");
+                                "选择了" + result.getResultData().size() + "张图片");
                         break;
                     case 3:
                         showNormalTip((QMUITopBarLayout) findCachedView(ViewIds.topbar),
-                                "选择了" + result.c().size() + "个视频");
+                                "选择了" + result.getResultData().size() + "个视频");
                         break;
                     case 4:
                         showNormalTip((QMUITopBarLayout) findCachedView(ViewIds.topbar),
-                                "选择了" + result.c().size() + "个音频");
+                                "选择了" + result.getResultData().size() + "个音频");
                         break;
                 }
             }

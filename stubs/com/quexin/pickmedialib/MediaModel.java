@@ -1,15 +1,15 @@
-/* Stand-in for the media picker's picked item under its shrunk name. */
+/* Stand-in for the media picker's picked item. */
 package com.quexin.pickmedialib;
 
-public class s {
+public class MediaModel {
     private final String path;
 
-    s(String path) {
+    MediaModel(String path) {
         this.path = path;
     }
 
     /** The item's path. */
-    public String f() {
+    public String getPath() {
         return path;
     }
 }

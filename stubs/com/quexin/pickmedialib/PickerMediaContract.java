@@ -1,4 +1,4 @@
-/* Stand-in for the media picker's contract under its shrunk name: opens the system's content picker and turns the returned uris into items. */
+/* Stand-in for the media picker's contract: opens the system's content picker and turns the returned uris into items. */
 package com.quexin.pickmedialib;
 
 import android.app.Activity;
@@ -11,12 +11,12 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class v extends ActivityResultContract<w, x> {
-    private int type;
+public class PickerMediaContract extends ActivityResultContract<PickerMediaParameter, PickerMediaResult> {
+    private int requestCode;
 
     @Override
-    public Intent createIntent(Context context, w request) {
-        type = request.type;
+    public Intent createIntent(Context context, PickerMediaParameter request) {
+        requestCode = request.requestCode;
         return new Intent(Intent.ACTION_GET_CONTENT)
                 .setType(request.mimeType)
                 .addCategory(Intent.CATEGORY_OPENABLE)
@@ -24,18 +24,18 @@ public class v extends ActivityResultContract<w, x> {
     }
 
     @Override
-    public x parseResult(int resultCode, Intent intent) {
-        List<s> items = new ArrayList<>();
+    public PickerMediaResult parseResult(int resultCode, Intent intent) {
+        List<MediaModel> items = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK && intent != null) {
             ClipData clip = intent.getClipData();
             if (clip != null) {
                 for (int i = 0; i < clip.getItemCount(); i++) {
-                    items.add(new s(clip.getItemAt(i).getUri().toString()));
+                    items.add(new MediaModel(clip.getItemAt(i).getUri().toString()));
                 }
             } else if (intent.getData() != null) {
-                items.add(new s(intent.getData().toString()));
+                items.add(new MediaModel(intent.getData().toString()));
             }
         }
-        return new x(type, items);
+        return new PickerMediaResult(requestCode, items);
     }
 }
