@@ -243,20 +243,20 @@ public class Tab2Frament extends AdFragment {
                         // The cast holds because this adapter is only ever filled with XsModel
                         // lists.
                         ArticleDetailActivity.start(activity,
-                                ((XsModel)firstBookAdapter.getItem(selectedPosition)).name,
-                                ((XsModel)firstBookAdapter.getItem(selectedPosition)).content
+                                firstBookAdapter.getItem(selectedPosition).name,
+                                firstBookAdapter.getItem(selectedPosition).content
                         );
                         break;
                     case 2:
                         ArticleDetailActivity.start(activity,
-                                ((XsModel)secondBookAdapter.getItem(selectedPosition)).name,
-                                ((XsModel)secondBookAdapter.getItem(selectedPosition)).content
+                                secondBookAdapter.getItem(selectedPosition).name,
+                                secondBookAdapter.getItem(selectedPosition).content
                         );
                         break;
                     case 3:
                         ArticleDetailActivity.start(activity,
-                                ((XsModel)randomBookAdapter.getItem(selectedPosition)).name,
-                                ((XsModel)randomBookAdapter.getItem(selectedPosition)).content
+                                randomBookAdapter.getItem(selectedPosition).name,
+                                randomBookAdapter.getItem(selectedPosition).content
                         );
                         break;
 
