@@ -10,27 +10,27 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import g.d.a.f.b;
-import g.d.a.g.a;
+import com.nurmemet.readbook.listener.PageChangeListener;
+import com.nurmemet.readbook.reader.BookReader;
 
 public class NurReaderView extends TextView {
     public static final int PAGE_LENGTH = 600;
     private String text = "";
     private int page;
-    private a listener;
+    private PageChangeListener listener;
 
     public NurReaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void h(b reader) {
-        String book = reader.b();
+    public void setReader(BookReader reader) {
+        String book = reader.getContent();
         text = book == null ? "" : book;
         page = 0;
         setText(text.substring(0, Math.min(PAGE_LENGTH, text.length())));
     }
 
-    public void setmPageChangeListeners(a listener) {
+    public void setmPageChangeListeners(PageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public class NurReaderView extends TextView {
         page = index;
         setText(text.substring(page * PAGE_LENGTH, Math.min((page + 1) * PAGE_LENGTH, text.length())));
         if (listener != null) {
-            listener.c(page + 1, pageCount(), (page + 1) / (float) pageCount());
+            listener.onChange(page + 1, pageCount(), (page + 1) / (float) pageCount());
         }
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.nurmemet.readbook.listener.PageChangeListener;
+import com.nurmemet.readbook.reader.BookReader;
+import com.nurmemet.readbook.util.FileUtil;
+import com.nurmemet.readbook.util.ReaderConfig;
 import com.nurmemet.readbook.widget.NurReaderView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.d.a.f.b;
-import g.d.a.h.e_2;
-import g.d.a.h.f_2;
 
 import org.litepal.LitePal;
 
@@ -24,14 +24,14 @@ import tai.fantasysw.novel.entity.SjModel;
  * Reads the book at the "path" extra and saves reading progress into its SjModel row on every page
  * change.
  */
-public class TurnBookActivity extends AdActivity implements g.d.a.g.a {
+public class TurnBookActivity extends AdActivity implements PageChangeListener {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.nurReaderView)
     NurReaderView nurReaderView;
 
     /**
-     * id must be the id of an existing SjModel row, because c() loads that row on every page
+     * id must be the id of an existing SjModel row, because onChange() loads that row on every page
      * change.
      */
     public static void start(Context context, String name, String path, long id) {
@@ -56,11 +56,11 @@ public class TurnBookActivity extends AdActivity implements g.d.a.g.a {
             }
         });
         String path = getIntent().getStringExtra("path");
-        b reader = new b(TurnBookActivity.this) {
+        BookReader reader = new BookReader(TurnBookActivity.this) {
             @Override
-            public String b() {
+            public String getContent() {
                 // The book text comes from the "path" extra.
-                return e_2.a(path);
+                return FileUtil.readFile(path);
             }
 
             @Override
@@ -69,14 +69,14 @@ public class TurnBookActivity extends AdActivity implements g.d.a.g.a {
             }
         };
 
-        reader.g(new f_2(this));
+        reader.setConfig(new ReaderConfig(this));
         reader.h(false);
-        nurReaderView.h(reader);
+        nurReaderView.setReader(reader);
         nurReaderView.setmPageChangeListeners(this);
     }
 
     @Override
-    public void c(int num, int tatol, float lastPer) {
+    public void onChange(int num, int tatol, float lastPer) {
         Log.i("8899", "onChange: " + num);
         // A missing "id" extra gives 0. The row is assumed to exist, because model is used without
         // a null check.
