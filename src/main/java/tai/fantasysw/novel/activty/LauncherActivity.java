@@ -82,10 +82,10 @@ public class LauncherActivity extends BaseActivity {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> adConfig = adConfigModel.getObj();
                             if (adConfig != null) {
-                                String _Config = adConfig.get("status");
+                                String status = adConfig.get("status");
                                 // Status "0" together with a "1.1" entry for this channel forces
                                 // ads hidden, whatever closeAd says.
-                                if ("0".equals(_Config) && "1.1".equalsIgnoreCase(adConfig.get(getString(R.string.channel)))) {
+                                if ("0".equals(status) && "1.1".equalsIgnoreCase(adConfig.get(getString(R.string.channel)))) {
                                     AdConfig.hideAd = true;
                                 } else {
                                     String channel = getString(R.string.channel);
@@ -102,7 +102,7 @@ public class LauncherActivity extends BaseActivity {
                                 // status "0", then meizu "1"/"2". Example: vacation 2, status "0",
                                 // meizu "1" gives 1.
                                 AdConfig.vacation = adConfigModel.getVacation();
-                                if ("0".equals(_Config)) {
+                                if ("0".equals(status)) {
                                     AdConfig.vacation = 0;
                                 }
                                 String meizu = adConfig.get("meizu");
