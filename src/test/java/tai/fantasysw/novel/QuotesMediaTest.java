@@ -21,7 +21,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import java.util.Arrays;
